@@ -1,0 +1,51 @@
+package com.pelvolix.mlds.common.base.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.pelvolix.mlds.business.main.R;
+import com.pelvolix.mlds.common.base.bean.HTMLParamsBean;
+import com.pelvolix.mlds.common.utils.ActivityUtils;
+
+/**
+ * 网页：显示HTMLParamsBean的标题和地址
+ */
+public class BaseHTMLActivity extends SimpleActivity {
+	private WebView webView;
+	private TextView titleView;
+
+	@Override
+	public int getLayout() {
+		return R.layout.main_view_banner_html_page;
+	}
+
+	@Override
+	protected void initView() {
+		webView = (WebView) findViewById(R.id.video_webview);
+		titleView = (TextView) findViewById(R.id.common_activity_title_textview);
+	}
+
+	@SuppressLint("SetJavaScriptEnabled")
+	@Override
+	protected void initEvent() {
+		HTMLParamsBean bean = (HTMLParamsBean) getIntent().getSerializableExtra(ActivityUtils.BEAN);
+		titleView.setText(bean.getTitle());
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new WebViewClient());
+		webView.loadUrl(bean.getUrl());
+		findViewById(R.id.common_activity_backImage).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+
+	@Override
+	public SimpleControllerImpl getController() {
+		return null;
+	}
+}
