@@ -16,37 +16,33 @@ public class PreferencesDB {
 	public static final String BAIDU_PUSH = "baidu_push";
 	public static final String AUTO_LOGIN = "auto_login";
 
-	private static PreferencesDB instance;
-	private SharedPreferences sp;
+	private static final PreferencesDB instance = new PreferencesDB();
 
-	private PreferencesDB(Context context) {
-		sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-	}
-
-	public static synchronized PreferencesDB getInstance() {
-		if (instance == null) {
-			instance = new PreferencesDB(ZXYApplication.getContext());
-		}
+	public static PreferencesDB getInstance() {
 		return instance;
 	}
 
+	private SharedPreferences sp() {
+		return ZXYApplication.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+	}
+
 	public void setBaiduPush(boolean open) {
-		sp.edit().putBoolean(BAIDU_PUSH, open).apply();
+		sp().edit().putBoolean(BAIDU_PUSH, open).apply();
 	}
 
 	public void setIsAutoLogin(boolean auto) {
-		sp.edit().putBoolean(AUTO_LOGIN, auto).apply();
+		sp().edit().putBoolean(AUTO_LOGIN, auto).apply();
 	}
 
 	public String getUserId() {
-		return sp.getString(USER_ID, "");
+		return sp().getString(USER_ID, "");
 	}
 
 	public String getLoginOrg() {
-		return sp.getString(LOGIN_ORG, "");
+		return sp().getString(LOGIN_ORG, "");
 	}
 
 	public String getChannelId() {
-		return sp.getString(CHANNEL_ID, "");
+		return sp().getString(CHANNEL_ID, "");
 	}
 }
