@@ -31,6 +31,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -40,6 +41,7 @@ import stubserver.StubServer;
 public abstract class AppTest {
 	protected StubServer server;
 	protected MainActivity activity;
+	protected ActivityController<MainActivity> controller;
 
 	@Before
 	public void startServer() throws Exception {
@@ -62,7 +64,8 @@ public abstract class AppTest {
 	}
 
 	protected MainActivity start() {
-		return activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		return activity = controller.get();
 	}
 
 	protected static void idle() {
@@ -114,7 +117,7 @@ public abstract class AppTest {
 	/** A pull gesture on a pull-to-refresh view; down pulls from the top, else from the bottom. */
 	protected static void pull(View v, boolean down) {
 		long t = SystemClock.uptimeMillis();
-		int from = down ? 50 : 850, step = down ? 20 : -20;
+		int from = down ? 50 : v.getHeight() - 20, step = down ? 20 : -20;
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
 		for (int i = 1; i <= 40; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, from + i * step, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, from + 40 * step, 0));

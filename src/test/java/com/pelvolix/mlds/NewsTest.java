@@ -1,0 +1,61 @@
+package com.pelvolix.mlds;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvolix.mlds.business.main.R;
+import com.pelvolix.mlds.business.news.bean.NewsBean;
+import com.pelvolix.mlds.common.base.activity.BaseHTMLActivity;
+import com.pelvolix.mlds.common.base.bean.HTMLParamsBean;
+import com.pelvolix.mlds.common.utils.ActivityUtils;
+
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+
+public class NewsTest extends AppTest {
+
+	private View refreshView() {
+		return ((ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("news").getView()).getChildAt(0);
+	}
+
+	private ListView list() {
+		return (ListView) refreshView().findViewById(android.R.id.list);
+	}
+
+	private int count() {
+		return list().getAdapter().getCount() - list().getHeaderViewsCount() - list().getFooterViewsCount();
+	}
+
+	@Test
+	public void loadsPagesCachesAndOpensItems() throws Exception {
+		start();
+		tapTile(7);
+		waitFor(() -> count() == 10);
+		list().setSelection(10);
+		idle();
+		pull(refreshView(), false);
+		waitFor(() -> count() == 20);
+		assertEquals(2, (int) server.hits.get("news/newsList"));
+		ListView lv = list();
+		lv.performItemClick(null, lv.getHeaderViewsCount() + 11, 0);
+		Intent intent = nextStarted();
+		assertEquals(BaseHTMLActivity.class.getName(), intent.getComponent().getClassName());
+		HTMLParamsBean page = (HTMLParamsBean) intent.getSerializableExtra(ActivityUtils.BEAN);
+		assertEquals("资讯 12", page.getTitle());
+		assertTrue(page.getUrl().endsWith("/news/12.html"));
+
+		controller.pause().stop().destroy();
+		assertEquals(20, DataSupport.findAll(NewsBean.class).size());
+		server.stop();
+		start();
+		tapTile(7);
+		assertEquals(20, count());
+		waitFor(() -> "请求失败".equals(toast()));
+		assertEquals("资讯 1", ((TextView) list().getChildAt(list().getHeaderViewsCount())).getText().toString());
+	}
+}
