@@ -48,6 +48,9 @@ public class NewsTest extends AppTest {
 		HTMLParamsBean page = (HTMLParamsBean) intent.getSerializableExtra(ActivityUtils.BEAN);
 		assertEquals("资讯 12", page.getTitle());
 		assertTrue(page.getUrl().endsWith("/news/12.html"));
+		BaseHTMLActivity html = org.robolectric.Robolectric.buildActivity(BaseHTMLActivity.class, intent).setup().get();
+		assertEquals(page.getUrl(), org.robolectric.Shadows.shadowOf((android.webkit.WebView) html.findViewById(R.id.video_webview)).getLastLoadedUrl());
+		assertEquals("资讯 12", ((TextView) html.findViewById(R.id.common_activity_title_textview)).getText().toString());
 
 		controller.pause().stop().destroy();
 		assertEquals(20, DataSupport.findAll(NewsBean.class).size());

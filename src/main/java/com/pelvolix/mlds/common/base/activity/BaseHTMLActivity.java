@@ -1,10 +1,8 @@
 package com.pelvolix.mlds.common.base.activity;
 
 import android.annotation.SuppressLint;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.pelvolix.mlds.business.main.R;
 import com.pelvolix.mlds.common.base.bean.HTMLParamsBean;
@@ -13,9 +11,8 @@ import com.pelvolix.mlds.common.utils.ActivityUtils;
 /**
  * 网页：显示HTMLParamsBean的标题和地址
  */
-public class BaseHTMLActivity extends SimpleActivity {
+public class BaseHTMLActivity extends PageActivity {
 	private WebView webView;
-	private TextView titleView;
 
 	@Override
 	public int getLayout() {
@@ -24,8 +21,8 @@ public class BaseHTMLActivity extends SimpleActivity {
 
 	@Override
 	protected void initView() {
+		super.initView();
 		webView = (WebView) findViewById(R.id.video_webview);
-		titleView = (TextView) findViewById(R.id.common_activity_title_textview);
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
@@ -36,16 +33,5 @@ public class BaseHTMLActivity extends SimpleActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(bean.getUrl());
-		findViewById(R.id.common_activity_backImage).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
-	}
-
-	@Override
-	public SimpleControllerImpl getController() {
-		return null;
 	}
 }
