@@ -3,19 +3,17 @@ package com.pelvolix.mlds.common.base.model.tabfragment;
 import com.pelvolix.mlds.common.utils.ResourceUtils;
 
 /**
- * 标签页配置：标题、类名、标签三个并列数组，类名相对packageName
+ * 标签页配置：标题、类名、标签三个并列数组，类名相对packageName；页面只用到标题与类名
  */
 public class SimpleTabBean {
 	private String packageName;
 	private String[] tabs;
 	private String[] classes;
-	private String[] tags;
 
 	public SimpleTabBean(String packageName, int tabsArray, int classArray, int tagArray) {
 		this.packageName = packageName;
 		tabs = ResourceUtils.getStringArray(tabsArray);
 		classes = ResourceUtils.getStringArray(classArray);
-		tags = ResourceUtils.getStringArray(tagArray);
 	}
 
 	public String getPackageName() {
@@ -28,9 +26,5 @@ public class SimpleTabBean {
 
 	public String[] getClasses() {
 		return classes;
-	}
-
-	public String[] getTags() {
-		return tags;
 	}
 }
