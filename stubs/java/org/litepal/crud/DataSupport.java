@@ -33,8 +33,9 @@ public class DataSupport {
 			throw new RuntimeException(e);
 		}
 		SQLiteDatabase db = db(getClass());
-		if (isSaved()) {
-			return db.update(table(getClass()), values, "id = ?", new String[] { String.valueOf(baseObjId) }) > 0;
+		// 已保存的行若已删除，则作为新行插入
+		if (isSaved() && db.update(table(getClass()), values, "id = ?", new String[] { String.valueOf(baseObjId) }) > 0) {
+			return true;
 		}
 		baseObjId = db.insert(table(getClass()), null, values);
 		return baseObjId > 0;

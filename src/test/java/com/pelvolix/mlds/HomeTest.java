@@ -64,6 +64,9 @@ public class HomeTest extends AppTest {
 		assertEquals("cached course", ((TextView) course.findViewById(R.id.titleTxt)).getText().toString());
 		assertEquals("1.2万", ((TextView) course.findViewById(R.id.course_person)).getText().toString());
 		assertEquals("7", ((TextView) list(R.id.rDocView).getChildAt(0).findViewById(R.id.doc_person)).getText().toString());
+		controller.pause().stop().destroy();
+		start();
+		assertEquals("cached banner", text(R.id.txtInfo).getText().toString());
 	}
 
 	private View home() {
@@ -158,6 +161,12 @@ public class HomeTest extends AppTest {
 		assertEquals(BannerDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("入职培训", intent.getStringExtra("title"));
 		assertTrue(intent.getStringExtra("info").endsWith("/p/b1.html"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+		assertEquals(1, pager.getCurrentItem());
+		BannerDetailActivity page = org.robolectric.Robolectric.buildActivity(BannerDetailActivity.class, intent).setup().get();
+		page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertEquals(2, pager.getCurrentItem());
 	}
 
 	@Test

@@ -61,4 +61,15 @@ public class NewsTest extends AppTest {
 		waitFor(() -> "请求失败".equals(toast()));
 		assertEquals("资讯 1", ((TextView) list().getChildAt(list().getHeaderViewsCount())).getText().toString());
 	}
+
+	@Test
+	public void brokenAnswerKeepsTheRows() throws Exception {
+		start();
+		tapTile(7);
+		waitFor(() -> count() == 10);
+		server.data.setProperty("news.item", "{");
+		pull(refreshView(), true);
+		waitFor(() -> "请求异常".equals(toast()));
+		assertEquals(10, count());
+	}
 }

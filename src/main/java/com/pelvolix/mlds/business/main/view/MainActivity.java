@@ -37,6 +37,13 @@ public class MainActivity extends FragmentActivity implements FragmentController
 		});
 		loadDialog = new LoadDialog(this);
 		showHome();
+		// 看完banner页后，首页banner在触摸后同样的延时后恢复自动滚动
+		BannerDetailActivity.callBack = new BannerDetailActivity.WebViewCallBack() {
+			@Override
+			public void operate() {
+				homeFragment.getBannerView().startViewPagerScroll(5000);
+			}
+		};
 		netWorkReceiver = new NetWorkReceiver(homeFragment);
 		registerReceiver(netWorkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 	}

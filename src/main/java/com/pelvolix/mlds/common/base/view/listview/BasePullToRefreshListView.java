@@ -5,15 +5,16 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.pelvolix.mlds.business.main.R;
+import com.pelvolix.mlds.common.utils.JsonUtils;
 import com.pelvolix.mlds.common.utils.ToastUtils;
 import com.pelvolix.mlds.component.http.RequestTask;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,14 +75,16 @@ public class BasePullToRefreshListView implements PullToRefreshBase.OnRefreshLis
 				String result = (String) msg.obj;
 				try {
 					callBack.startParseJson(result);
+					// 先解析，解析失败时保留已显示的列表
+					List<Object> items = new ArrayList<Object>();
+					for (JsonElement item : JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("list")) {
+						items.add(JsonUtils.parseToObjectBean(item.toString(), callBack.parseClass()));
+					}
 					List<Object> list = callBack.getList();
 					if (requestPage == 1) {
 						list.clear();
 					}
-					Gson gson = new Gson();
-					for (JsonElement item : JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("list")) {
-						list.add(gson.fromJson(item, callBack.parseClass()));
-					}
+					list.addAll(items);
 					page = requestPage;
 					callBack.endParseJson(result);
 					callBack.getAdapter().notifyDataSetChanged();
