@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,6 +37,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 
 public class HomeTest extends AppTest {
 
@@ -70,7 +73,7 @@ public class HomeTest extends AppTest {
 	}
 
 	private View home() {
-		return ((android.view.ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("home").getView()).getChildAt(0);
+		return ((ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("home").getView()).getChildAt(0);
 	}
 
 	private void refreshed() throws Exception {
@@ -163,8 +166,8 @@ public class HomeTest extends AppTest {
 		assertTrue(intent.getStringExtra("info").endsWith("/p/b1.html"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
 		assertEquals(1, pager.getCurrentItem());
-		BannerDetailActivity page = org.robolectric.Robolectric.buildActivity(BannerDetailActivity.class, intent).setup().get();
-		page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		BannerDetailActivity page = Robolectric.buildActivity(BannerDetailActivity.class, intent).setup().get();
+		page.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 		assertEquals(2, pager.getCurrentItem());
 	}

@@ -1,10 +1,12 @@
 package com.pelvolix.mlds;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.pelvolix.mlds.common.utils.ActivityUtils;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 
 public class NewsTest extends AppTest {
 
@@ -48,8 +51,8 @@ public class NewsTest extends AppTest {
 		HTMLParamsBean page = (HTMLParamsBean) intent.getSerializableExtra(ActivityUtils.BEAN);
 		assertEquals("资讯 12", page.getTitle());
 		assertTrue(page.getUrl().endsWith("/news/12.html"));
-		BaseHTMLActivity html = org.robolectric.Robolectric.buildActivity(BaseHTMLActivity.class, intent).setup().get();
-		assertEquals(page.getUrl(), org.robolectric.Shadows.shadowOf((android.webkit.WebView) html.findViewById(R.id.video_webview)).getLastLoadedUrl());
+		BaseHTMLActivity html = Robolectric.buildActivity(BaseHTMLActivity.class, intent).setup().get();
+		assertEquals(page.getUrl(), shadowOf((WebView) html.findViewById(R.id.video_webview)).getLastLoadedUrl());
 		assertEquals("资讯 12", ((TextView) html.findViewById(R.id.common_activity_title_textview)).getText().toString());
 
 		controller.pause().stop().destroy();
