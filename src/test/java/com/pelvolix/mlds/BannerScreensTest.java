@@ -30,6 +30,8 @@ public class BannerScreensTest extends AppTest {
 		assertEquals("http://127.0.0.1/p.html", shadowOf((WebView) a.findViewById(R.id.video_webview)).getLastLoadedUrl());
 		assertEquals("标题", ((TextView) a.findViewById(R.id.common_activity_title_textview)).getText().toString());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(((WebView) a.findViewById(R.id.video_webview)).getSettings().getSavePassword());
+		assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(a.isFinishing());
 		assertTrue(open(BannerDetailActivity.class, "javascript:alert(1)").isFinishing());

@@ -84,6 +84,11 @@ public class ModulesTest extends AppTest {
 		assertEquals(3, checked(rg));
 		assertEquals(1, checked((RadioGroup) unwrap(shown(MyQuestionTabFragment.class).getView())));
 		assertEquals(0, AskTabFragment.intoMyQuestion);
+		// after a rotation the module's pages are not shown twice
+		activity = controller.recreate().get();
+		idle();
+		tapTile(3);
+		assertEquals(1, ((android.view.ViewGroup) module("ask").findViewById(R.id.ask_tab_content)).getChildCount());
 	}
 
 	@Test

@@ -87,7 +87,7 @@ public class BannerDetailActivity extends Activity {
 		ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		ws.setUseWideViewPort(true);
 			ws.setLoadWithOverviewMode(true);
-		ws.setSavePassword(true);
+		ws.setSavePassword(false);
 		ws.setJavaScriptEnabled(true);
 		ws.setAllowFileAccess(false);
 		
@@ -106,6 +106,7 @@ public class BannerDetailActivity extends Activity {
 				boolean result = false;
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					videowebview.stopLoading();
+					dialog.dismiss();
 					ActivityUtils.finishActivity(BannerDetailActivity.this);
 					result = true;
 				}
@@ -126,15 +127,16 @@ public class BannerDetailActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first leaves fullscreen video and only closes the page when no video is fullscreen.
-		// Every key is reported as handled.
+		// Only Back is reported as handled; other keys, such as volume, go on to the system.
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 			if(inCustomView()){
 				hideCustomView();
 			}else{
 				backKeyListener();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public class xWebChromeClient extends WebChromeClient {
@@ -247,6 +249,7 @@ public class BannerDetailActivity extends Activity {
 		super.onDestroy();
 		// true also clears cached files on disk, not just the in-memory cache.
 		videowebview.clearCache(true);
+		videowebview.destroy();
 	}
 	
 	@Override

@@ -26,7 +26,10 @@ public class MainActivity extends FragmentActivity implements FragmentController
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// support-v4 r7 has no nested fragments, so the modules' pages share this activity's
+		// FragmentManager; restoring them would show them again beside the pages each module
+		// creates anew. The main window therefore always starts again from the home screen.
+		super.onCreate(null);
 		setContentView(R.layout.main_activity);
 		titleView = (TextView) findViewById(R.id.common_activity_title_textview);
 		findViewById(R.id.common_activity_backImage).setOnClickListener(new View.OnClickListener() {

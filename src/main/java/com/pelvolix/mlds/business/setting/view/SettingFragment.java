@@ -350,6 +350,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 	 */
 
 	public void unBindBaiduChannel(){
+		isLoginOutInter = false;
 		String url = RequestTask.getUrl("user/unBindBaiduChannel");
 		HashMap<String,String> params = RequestParams.getUnBaiduChannel(PreferencesDB
 				.getInstance().getUserId(), PreferencesDB.getInstance()

@@ -34,4 +34,10 @@ public class BaseHTMLActivity extends PageActivity {
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(bean.getUrl());
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		webView.destroy();
+	}
 }
