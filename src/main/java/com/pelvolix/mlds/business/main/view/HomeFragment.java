@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment implements NetWorkReceiverImpl,
       public boolean handleMessage(Message msg) {
          switch (msg.what) {
             // A parse or bind exception is only logged, and the refresh is still ended below.
-            case 3:
+            case RequestTask.SUCCESS:
                try {
                   // sys/indexInfo
                   HomeListBean homeListBeans = JsonUtils.parseToObjectBean(
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment implements NetWorkReceiverImpl,
             break;
             // Codes 4 and 7 share the generic error toast.
             case 7:
-            case 4:
+            case RequestTask.FAIL:
                ToastUtils.show(mContext,
 					ResourceUtils.getString(R.string.request_unknown_error));
                baseView.onRefreshComplete();

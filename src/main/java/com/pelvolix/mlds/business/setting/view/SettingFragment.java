@@ -95,10 +95,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
 			// 4097 and 4098 come back on this handler from the update check started in onClick;
 			// both close the waiting dialog.
-			case 4097:// 有新版本
+			case LoadCheckUpdata.NEW_VERSION:// 有新版本
 				dialog.cancel();
 				break;
-			case 4098:// 已是最新版本
+			case LoadCheckUpdata.LATEST_VERSION:// 已是最新版本
 				dialog.cancel();
 				ToastUtils.show(mContext,
 						ResourceUtils.getString(R.string.latest_version));
@@ -369,7 +369,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 			
 			switch (msg.what) {
 
-			case 1:// 未登录
+			case RequestTask.UNLOGIN:// 未登录
 				// The not-logged-in hint is shown only for the unbind reply, not for the logout
 				// reply.
 				if (!isLoginOutInter) {
@@ -387,7 +387,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
 			// For the unbind reply this sends the logout call; for the logout reply it closes the
 			// activity and ends the process. Other codes are handled the same way below.
-			case 3:
+			case RequestTask.SUCCESS:
 				if (isLoginOutInter) {
 					activity.loadDialog.loadDialogDismiss();
 					activity.loadDialog.dialog
