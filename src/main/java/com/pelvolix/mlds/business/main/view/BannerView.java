@@ -201,8 +201,7 @@ public class BannerView extends RelativeLayout {
 						});
 			}
 
-			String info = banner.getUrl();
-			imageView.setOnClickListener(new BannerClicker(banner.getType(), info, banner.getTitle()));
+			imageView.setOnClickListener(new BannerClicker(banner.getType(), banner.getUrl(), banner.getTitle()));
 			bannerViews.add(imageView);
 		}
 	}

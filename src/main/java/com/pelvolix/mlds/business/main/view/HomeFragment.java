@@ -112,10 +112,8 @@ public class HomeFragment extends BaseFragment implements NetWorkReceiverImpl,
       // shorter.
       setModelData();
       homeShowBeans = new ArrayList<HomeShowBean>();
-      HomeShowBean homeShowBean;
       for (int i = 0; i < modelCount; i++) {
-         homeShowBean = new HomeShowBean(modelTitles[i], modelImages[i]);
-         homeShowBeans.add(homeShowBean);
+         homeShowBeans.add(new HomeShowBean(modelTitles[i], modelImages[i]));
 		}
       adapter = new HomeGridAdapter(mContext, homeShowBeans);
       mGridView.setAdapter(adapter);
@@ -225,8 +223,7 @@ public class HomeFragment extends BaseFragment implements NetWorkReceiverImpl,
          // main_menu_doc and main_menu_message exactly.
          if (homeShowBeans.get(position).getTitle()
 				.equals(ResourceUtils.getString(R.string.main_menu_course))) {
-            @SuppressWarnings("unused")
-            OpenOfflinePopWindow openPW = new OpenOfflinePopWindow(mContext,
+            new OpenOfflinePopWindow(mContext,
 					ResourceUtils
 							.getString(R.string.offline_frament_course_goto),
 					new OpenOfflinePopWindow.OpenOfflineImpl() {
@@ -242,8 +239,7 @@ public class HomeFragment extends BaseFragment implements NetWorkReceiverImpl,
             return;
          } else if (homeShowBeans.get(position).getTitle()
 				.equals(ResourceUtils.getString(R.string.main_menu_doc))) {
-            @SuppressWarnings("unused")
-            OpenOfflinePopWindow openPW = new OpenOfflinePopWindow(mContext,
+            new OpenOfflinePopWindow(mContext,
 					ResourceUtils.getString(R.string.offline_frament_doc_goto),
 					new OpenOfflinePopWindow.OpenOfflineImpl() {
                   public void continueControl() {

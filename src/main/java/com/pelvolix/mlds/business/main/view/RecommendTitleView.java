@@ -31,7 +31,7 @@ public class RecommendTitleView extends RelativeLayout {
       if (a.hasValue(0)){
          String strText = a.getString(0);
          ((TextView)findViewById(R.id.recomdTitle)).setText(strText);
-         ((TextView)findViewById(R.id.moreBtn)).setOnClickListener(new View.OnClickListener() {
+         findViewById(R.id.moreBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                // Clicks that come before setRecommendMoreImpl are ignored.
@@ -41,8 +41,8 @@ public class RecommendTitleView extends RelativeLayout {
             }
          });
       }else{
-         ((TextView)findViewById(R.id.recomdTitle)).setVisibility(View.GONE);
-         ((TextView)findViewById(R.id.moreBtn)).setVisibility(View.GONE);
+         findViewById(R.id.recomdTitle).setVisibility(View.GONE);
+         findViewById(R.id.moreBtn).setVisibility(View.GONE);
       }
       // The TypedArray must be recycled once its values are read.
       a.recycle();
