@@ -28,8 +28,8 @@ public class RecomCourseAdapter extends SimpleListAdapter {
 		// default_course is the fallback image for the cover URL. The study-person count is turned
 		// into a string so that displayNum can format it.
 		ImageLoadDefault(R.id.logoImg, R.drawable.default_course, bean.getCover());
-		TitleTest(bean.getName());
-		ContentTest(bean.getDescription());
+		TitleText(bean.getName());
+		ContentText(bean.getDescription());
 		RatingBar(R.id.course_star).setRating(bean.getComposite_avg_score());
 		//学习人数
 		TextView(R.id.course_person).setText(StringUtils.displayNum(""+ bean.getStudy_person_num()));

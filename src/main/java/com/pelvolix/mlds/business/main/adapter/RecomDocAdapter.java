@@ -27,8 +27,8 @@ public class RecomDocAdapter extends SimpleListAdapter {
 		// known before the cover URL loads.
 		int type = isType(bean.getType());
 		ImageLoadDefault(R.id.logoImg, type,bean.getCover());
-		TitleTest(bean.getName());
-		ContentTest(bean.getDescription());
+		TitleText(bean.getName());
+		ContentText(bean.getDescription());
 		RatingBar(R.id.doc_star).setRating(bean.getComposite_avg_score());
 		//浏览量
 		TextView(R.id.doc_person).setText(StringUtils.displayNum(bean.getBrowse_count() + ""));

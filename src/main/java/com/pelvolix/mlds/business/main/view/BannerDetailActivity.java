@@ -93,7 +93,7 @@ public class BannerDetailActivity extends Activity {
 		
 		xwebchromeclient = new xWebChromeClient();
 		videowebview.setWebChromeClient(xwebchromeclient);
-		videowebview.setWebViewClient(new xWebViewClientent());
+		videowebview.setWebViewClient(new xWebViewClient());
 		
 		//初始化并启动ProgressDialog
 		processDialog = ProgressDialog.show(this, null, "加载中,请稍后...");
@@ -208,7 +208,7 @@ public class BannerDetailActivity extends Activity {
 		}
 	}
 
-	public class xWebViewClientent extends WebViewClient {
+	public class xWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Returning false keeps every link inside this WebView instead of passing it to

@@ -288,10 +288,10 @@ public class BannerView extends RelativeLayout {
 	 */
 	private void defaultBanner() {
 		// Callers clear bannerViews first, so this single placeholder is the only page.
-		ImageView defaultImage1 = new ImageView(mContext);
-		defaultImage1.setImageResource(R.drawable.main_home_banner_defalut_one);
-		defaultImage1.setScaleType(ImageView.ScaleType.FIT_XY);
-		bannerViews.add(defaultImage1);
+		ImageView defaultImage = new ImageView(mContext);
+		defaultImage.setImageResource(R.drawable.main_home_banner_defalut_one);
+		defaultImage.setScaleType(ImageView.ScaleType.FIT_XY);
+		bannerViews.add(defaultImage);
 		
 		if (pagerAdapter == null) {
 			pagerAdapter = new SimplePagerAdapter(bannerViews);

@@ -148,17 +148,17 @@ public class HomeFragment extends BaseFragment implements NetWorkReceiverImpl,
          if(bannerList != null){
             bannerView.setView(bannerList);
          }
-         List<RecommendTopicBean> dataList = controller.getRecommendTopic();
-         if(dataList != null){
-            rTopicView.setView(dataList,false);
+         List<RecommendTopicBean> topicList = controller.getRecommendTopic();
+         if(topicList != null){
+            rTopicView.setView(topicList,false);
          }
-         List<RecommendCourseBean> dataList2 = controller.getRecommendCourse();
-         if(dataList2 != null){
-            rCourseView.setView(dataList2,false);
+         List<RecommendCourseBean> courseList = controller.getRecommendCourse();
+         if(courseList != null){
+            rCourseView.setView(courseList,false);
          }
-         List<RecommendDocBean> dataList3 = controller.getRecommendDoc();
-         if(dataList3 != null){
-            rDocView.setView(dataList3,false);
+         List<RecommendDocBean> docList = controller.getRecommendDoc();
+         if(docList != null){
+            rDocView.setView(docList,false);
          }
       }
       super.onResume();

@@ -115,9 +115,9 @@ public class RecommendCourseView extends LinearLayout implements
     * toast instead of opening the course.
     */
    public void onSuccess(Map<String, Object> res, String json) {
-      ScormCategoryBean scromCategory = controller.parseScormDir(json);
-      if(scromCategory != null){
-         ActivityUtils.startCourseActivity(activity, scromCategory, 0);
+      ScormCategoryBean scormCategory = controller.parseScormDir(json);
+      if(scormCategory != null){
+         ActivityUtils.startCourseActivity(activity, scormCategory, 0);
       }else{
          ToastUtils.show(activity, R.string.common_request_exception);
       }

@@ -229,29 +229,29 @@ public class RecommendTopicView extends LinearLayout implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		// Indices refer to topicBeanList, which is in data order, not slot order.
-		int topicId = 0;
+		int topicIndex = 0;
 		switch (v.getId()) {
 		case R.id.topicOne:
-			topicId = 0;
+			topicIndex = 0;
 			break;
 		case R.id.topicTwo:
-			topicId = 1;
+			topicIndex = 1;
 			break;
 		case R.id.topicThree:
-			topicId = 2;
+			topicIndex = 2;
 			break;
 		case R.id.topicFour:
 			// Three items put the third topic in slot four (see setView), so it maps to index 2.
 			if (topicBeanList.size() == 3) {
-				topicId = 2;
+				topicIndex = 2;
 			}else {
-				topicId = 3;
+				topicIndex = 3;
 			}
 			break;
 
 		default:
 			break;
 		}
-		ActivityUtils.startActivity(activity, TopicDetailsActivity.class, topicBeanList.get(topicId));
+		ActivityUtils.startActivity(activity, TopicDetailsActivity.class, topicBeanList.get(topicIndex));
 	}
 }

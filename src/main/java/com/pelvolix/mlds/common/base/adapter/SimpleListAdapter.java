@@ -17,11 +17,11 @@ public abstract class SimpleListAdapter extends ListAdapter {
 		super(context, list);
 	}
 
-	protected void TitleTest(String title) {
+	protected void TitleText(String title) {
 		TextView(R.id.titleTxt).setText(title);
 	}
 
-	protected void ContentTest(String content) {
+	protected void ContentText(String content) {
 		TextView(R.id.contentTxt).setText(content);
 	}
 
