@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements NetWorkReceiverImpl,
                }
                baseView.onRefreshComplete();
             break;
-            // Codes 4 and 7 share the generic error toast.
+            // FAIL and code 7 share the generic error toast.
             case 7:
             case RequestTask.FAIL:
                ToastUtils.show(mContext,

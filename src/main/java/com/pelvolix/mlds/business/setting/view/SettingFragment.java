@@ -93,7 +93,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 				}
 				break;
 
-			// 4097 and 4098 come back on this handler from the update check started in onClick;
+			// NEW_VERSION and LATEST_VERSION come back on this handler from the update check started in onClick;
 			// both close the waiting dialog.
 			case LoadCheckUpdata.NEW_VERSION:// 有新版本
 				dialog.cancel();
